@@ -1,0 +1,8 @@
+package com.zalnodex.config;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ApplicationConfiguration 
+{
+}
