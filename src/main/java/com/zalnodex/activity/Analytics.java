@@ -17,7 +17,7 @@ public class Analytics extends Application {
      * Builds each tracker on first request and caches it. Synchronized so concurrent callers get
      * one instance per name.
      */
-    synchronized Tracker getTracker(TrackerName trackerId) {
+    public synchronized Tracker getTracker(TrackerName trackerId) {
         if (!this.mTrackers.containsKey(trackerId)) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             // Log level 0 is the most verbose setting.

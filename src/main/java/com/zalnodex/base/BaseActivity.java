@@ -5,18 +5,28 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnodex.R;
+import com.zalnodex.Utils.AppRater;
+import com.zalnodex.adapter.MainMenuListAdapter;
+import com.zalnodex.add.DisplayAddFullScreen;
+import com.zalnodex.amazone.AmzProd;
 import com.zalnodex.dashboard.DashBoardActivity;
+import com.zalnodex.dashboard.LectureMode;
+import com.zalnodex.dashboard.MainMenuActivity;
+import com.zalnodex.dashboard.TabFrag1;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 
 /**
  * Base for activities that can host a sliding navigation drawer. The constructor flag decides
@@ -113,6 +123,22 @@ public class BaseActivity extends FragmentActivity {
 		setDrawerLayout((DrawerLayout) findViewById(R.id.drawer_layout));
 		mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
 		mActionBarTitle = (TextView) findViewById(R.id.title);
+		mNavMenuTitles = getResources().getStringArray(R.array.nav_drawer_items);
+		mNavMenuIcons = getResources().obtainTypedArray(R.array.nav_drawer_icons);
+		ArrayList<NavDrawerItem> navDrawerItems = new ArrayList<NavDrawerItem>();
+		for (int i = 0; i < mNavMenuTitles.length; i++)
+			navDrawerItems.add(new NavDrawerItem(mNavMenuTitles[i], mNavMenuIcons.getResourceId(i, -1)));
+		mNavMenuIcons.recycle();
+		mDrawerList.setAdapter(new MainMenuListAdapter(this, navDrawerItems));
+		mDrawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				getSupportFragmentManager().beginTransaction().replace(R.id.My_Container_Main, drawerScreen(position)).addToBackStack(null).commit();
+				getDrawerLayout().closeDrawer(mDrawerList);
+			}
+		});
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getActionBar().setHomeButtonEnabled(true);
 
 		
 		// The same app_name string serves as both the open and the close accessibility
@@ -145,6 +171,7 @@ public class BaseActivity extends FragmentActivity {
 			DashBoardActivity m_mainpage = new DashBoardActivity();
 			getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, m_mainpage).commit();
 			setTitle(R.string.app_name);
+			AppRater.app_launched(this);
 			
 		}
 		
@@ -154,6 +181,24 @@ public class BaseActivity extends FragmentActivity {
 		
 	}
 
+
+	/**
+	 * The screen of each drawer row, in the order of nav_drawer_items.
+	 */
+	private Fragment drawerScreen(int position) {
+		switch (position) {
+		case 1:
+			return new LectureMode();
+		case 2:
+			return new TabFrag1();
+		case 3:
+			return new AmzProd();
+		case 4:
+			return new DisplayAddFullScreen();
+		default:
+			return new MainMenuActivity();
+		}
+	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

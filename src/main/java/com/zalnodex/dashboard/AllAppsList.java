@@ -257,7 +257,7 @@ public class AllAppsList extends BaseFragment{
 	public boolean check() {
 		try {
 			
-			String pack ="packagename";  
+			String pack =PagerAdapter.setLink;
 			getActivity().getPackageManager().getApplicationInfo(pack, 0);
 			return true;
 		} catch (PackageManager.NameNotFoundException e) {

@@ -131,10 +131,10 @@ public class WebViewDisplay extends BaseFragment implements Runnable {
         rootView.setDrawingCacheEnabled(true);
         myBitmap = rootView.getDrawingCache();
         if (ContextCompat.checkSelfPermission(getActivity(),
-                Manifest.permission.WRITE_CALENDAR)
+                Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    Manifest.permission.READ_CONTACTS);
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
             saveBitmap(myBitmap);
         }

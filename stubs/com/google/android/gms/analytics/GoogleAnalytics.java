@@ -1,0 +1,58 @@
+/*
+ * Stand-in for Google Analytics (Universal Analytics, which no longer serves): makes the stand-in
+ * trackers, reading a tracker's id from its XML settings as the real one does; nothing is sent to
+ * any server.
+ */
+package com.google.android.gms.analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+
+public class GoogleAnalytics {
+    private final Context context;
+    private final Logger logger = new Logger();
+
+    private GoogleAnalytics(Context context) {
+        this.context = context;
+    }
+
+    public static GoogleAnalytics getInstance(Context context) {
+        return new GoogleAnalytics(context.getApplicationContext());
+    }
+
+    public Logger getLogger() {
+        return logger;
+    }
+
+    public Tracker newTracker(String trackingId) {
+        return new Tracker(trackingId, logger);
+    }
+
+    /** Reads ga_trackingId from the tracker settings in res/xml. */
+    public Tracker newTracker(int configResId) {
+        XmlResourceParser xml = context.getResources().getXml(configResId);
+        String trackingId = null;
+        try {
+            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG && "ga_trackingId".equals(xml.getAttributeValue(null, "name"))) {
+                    trackingId = xml.nextText();
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            throw new IllegalArgumentException("Unreadable tracker settings", e);
+        } finally {
+            xml.close();
+        }
+        return newTracker(trackingId);
+    }
+
+    public void reportActivityStop(Activity activity) {
+        logger.info("Activity stop: " + activity.getLocalClassName());
+    }
+}
