@@ -1,29 +1,18 @@
 /*
- * Stand-in for Google Mobile Ads' AdRequest (an ad service that is not rebuilt here): it only
- * carries the test device ids the app adds; no ad server is asked.
+ * Stand-in for Google Mobile Ads' AdRequest (an ad service that is not rebuilt here): with no ad
+ * server to ask, a request carries nothing, and test device ids have nothing to mark.
  */
 package com.google.android.gms.ads;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AdRequest {
-    private final List<String> testDevices;
-
-    private AdRequest(List<String> testDevices) {
-        this.testDevices = testDevices;
-    }
 
     public static class Builder {
-        private final List<String> testDevices = new ArrayList<>();
-
         public Builder addTestDevice(String deviceId) {
-            testDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(new ArrayList<>(testDevices));
+            return new AdRequest();
         }
     }
 }
