@@ -150,8 +150,10 @@ public class MenusTest extends AppTest {
         View dashboard = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
         assertEquals("Ad", ((TextView) dashboard.findViewById(R.id.banner_add)).getText());
         WebViewDisplay web = find(activity, WebViewDisplay.class);
-        web.run();
         assertEquals("Ad", ((TextView) web.getView().findViewById(R.id.adView)).getText());
+        list(openDrawerEntry(activity, 2)).performItemClick(null, 4, 4);
+        idle();
+        assertEquals("Ad", ((TextView) shown(activity).getView().findViewById(R.id.adView)).getText());
 
         View sponsored = openDrawerEntry(activity, 4).getView();
         for (int id : new int[] {R.id.adView1, R.id.adView2, R.id.adView3, R.id.adView4}) {

@@ -83,6 +83,7 @@ public class WebViewDisplay extends BaseFragment implements Runnable {
         View mView = inflater.inflate(R.layout.display_web_view, container, false);
         adView = (AdView) mView.findViewById(R.id.adView);
         CoxAppContext = (BaseAppContext) getActivity().getApplicationContext();
+        mView.post(this);
 
         LinearLayout chartContainer = (LinearLayout) mView.findViewById(R.id.chart);
 
