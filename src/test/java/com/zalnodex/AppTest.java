@@ -28,6 +28,7 @@ import org.xml.sax.InputSource;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.xml.parsers.SAXParserFactory;
 
@@ -70,13 +71,27 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.My_Container_Main);
     }
 
+    /** Finds a fragment among the activity's, or the pager's pages in a fragment's child manager. */
     protected static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T found = find(activity.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments == null ? new ArrayList<Fragment>() : fragments) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
+            T child = fragment == null || fragment.getView() == null ? null
+                    : find(fragment.getChildFragmentManager().getFragments(), type);
+            if (child != null) {
+                return child;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     protected static ListView list(Fragment fragment) {

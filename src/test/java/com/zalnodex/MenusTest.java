@@ -165,9 +165,9 @@ public class MenusTest extends AppTest {
     @Test
     public void displayAddLoadsAndShowsAnInterstitial() {
         MainActivity activity = launch();
+        WebViewDisplay web = find(activity, WebViewDisplay.class);
         LectureMode lecture = (LectureMode) openDrawerEntry(activity, 1);
         TabFrag1 shop = (TabFrag1) openDrawerEntry(activity, 2);
-        WebViewDisplay web = find(activity, WebViewDisplay.class);
         for (Runnable displayAdd : new Runnable[] {() -> lecture.displayAdd(activity),
                 () -> shop.displayAdd(activity), () -> web.displayAdd(activity)}) {
             ShadowDialog.reset();

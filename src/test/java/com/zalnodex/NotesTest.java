@@ -78,6 +78,13 @@ public class NotesTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertEquals(3, list(shown(activity)).getCount());
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown(activity) instanceof MainMenuActivity);
+        assertEquals(5, topics(activity).getCount());
+        assertTrue(topics(activity).isShown());
+        tapRow(topics(activity), 0);
+        assertEquals(3, list(shown(activity)).getCount());
     }
 
     private static String text(View view, int id) {

@@ -27,6 +27,7 @@ import com.zalnodex.dashboard.DashBoardActivity;
 import com.zalnodex.dashboard.LectureMode;
 import com.zalnodex.dashboard.MainMenuActivity;
 import com.zalnodex.dashboard.TabFrag1;
+import com.zalnodex.fragment.topic.ListApp_MPSC;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +74,7 @@ public class StartAndDrawerTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertTrue(shown(activity) instanceof MainMenuActivity);
+        assertTrue(list(find(activity, ListApp_MPSC.class)).isShown());
     }
 
     /** Runs the drawer's slide to its end: under Robolectric nothing draws, which drives it. */

@@ -86,7 +86,7 @@ public class MainMenuActivity extends BaseFragment {
                 getString(R.string.tab_03_name)));
 
         final ViewPager viewPager = (ViewPager) view.findViewById(R.id.pagerMainMenu);
-        final PagerAdapter adapter = new PagerAdapter(getActivity().getSupportFragmentManager(),
+        final PagerAdapter adapter = new PagerAdapter(getChildFragmentManager(),
                 tabLayout.getTabCount(), getActivity().getApplicationContext());
         viewPager.setAdapter(adapter);
         // Two listeners keep both directions in step: swiping the pager updates the selected tab,
