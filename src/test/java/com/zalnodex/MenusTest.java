@@ -2,6 +2,7 @@ package com.zalnodex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnodex.Utils.Utils;
@@ -35,6 +37,10 @@ import com.zalnodex.fragment.topic.ListApp_MPSC;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 public class MenusTest extends AppTest {
 
@@ -119,7 +125,12 @@ public class MenusTest extends AppTest {
         assertEquals(15, shop.getCount());
         assertNotEquals(-1, icon(shop, 11));
         assertEquals(-1, icon(shop, 12));
-        assertEquals(View.INVISIBLE, shop.getAdapter().getView(14, null, shop).findViewById(R.id.icon).getVisibility());
+        View row = shop.getAdapter().getView(14, null, shop);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.icon).getVisibility());
+        // A row without an icon, reused for one with an icon, puts the title beside the icon again.
+        TextView title = (TextView) shop.getAdapter().getView(0, row, shop).findViewById(R.id.title);
+        assertEquals(R.id.icon, ((RelativeLayout.LayoutParams) title.getLayoutParams()).getRules()[RelativeLayout.RIGHT_OF]);
+        assertEquals(0, title.getPaddingLeft());
         shop.performItemClick(null, 4, 4);
         idle();
         WebView page = (WebView) shown(activity).getView().findViewById(R.id.webPage);
@@ -130,8 +141,10 @@ public class MenusTest extends AppTest {
     }
 
     @Test
-    public void eachCarouselPagerShowsItsImageAndOpensItsLink() {
-        View carousel = openDrawerEntry(launch(), 3).getView();
+    public void eachCarouselPagerShowsItsImageAndOpensItsLinkUntilItsViewGoes() {
+        MainActivity activity = launch();
+        Fragment carouselScreen = openDrawerEntry(activity, 3);
+        View carousel = carouselScreen.getView();
         int[] pagers = {R.id.pager, R.id.pager_02, R.id.pager_03, R.id.pager_04};
         int[][] images = {Constants.APP_LIST_01, Constants.APP_LIST_02, Constants.APP_LIST_03, Constants.APP_LIST_04};
         int[] apps = {R.string.app_link_SN_S_01_ShopNow, R.string.app_link_HA_H_01_Chest,
@@ -142,6 +155,13 @@ public class MenusTest extends AppTest {
             pager.getChildAt(0).performClick();
             assertEquals(string(R.string.applink) + string(apps[i]), nextStarted().getDataString());
         }
+        final Timer pages = ReflectionHelpers.getField(carouselScreen, "timer");
+        openDrawerEntry(activity, 4);
+        assertThrows(IllegalStateException.class, () -> pages.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
@@ -23,6 +24,7 @@ import com.zalnodex.Utils.AppRater;
 import com.zalnodex.activity.MainActivity;
 import com.zalnodex.add.DisplayAddFullScreen;
 import com.zalnodex.amazone.AmzProd;
+import com.zalnodex.base.BaseActivity;
 import com.zalnodex.dashboard.DashBoardActivity;
 import com.zalnodex.dashboard.LectureMode;
 import com.zalnodex.dashboard.MainMenuActivity;
@@ -99,6 +101,21 @@ public class StartAndDrawerTest extends AppTest {
         }
     }
 
+    /** An activity of the app built without the drawer menu. */
+    public static class PlainActivity extends BaseActivity {
+        public PlainActivity() {
+            super(false);
+        }
+    }
+
+    @Test
+    public void withoutTheMenuHomeGoesBackAndAConfigurationChangeIsTaken() {
+        PlainActivity activity = Robolectric.setupActivity(PlainActivity.class);
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(activity.isFinishing());
+        activity.onConfigurationChanged(new Configuration(activity.getResources().getConfiguration()));
+    }
+
     @Test
     public void seventhLaunchThreeDaysOnShowsTheRateDialogThatOpensTheMarket() {
         app.getSharedPreferences("apprater", 0).edit().putLong("launch_count", 6)
@@ -114,6 +131,7 @@ public class StartAndDrawerTest extends AppTest {
         content.getChildAt(1).performClick();
         assertEquals("market://details?id=com.zalnodex", nextStarted().getDataString());
         assertFalse(rater.isShowing());
+        assertTrue(app.getSharedPreferences("apprater", 0).getBoolean("dontshowagain", false));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zalnodex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -85,11 +86,15 @@ public class WebViewTest extends AppTest {
     }
 
     @Test
-    public void withoutTheStoragePermissionNothingIsWritten() {
+    public void withoutTheStoragePermissionNothingIsWrittenAndThePermissionIsAsked() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        webTab(launch()).getView().findViewById(R.id.fab).performClick();
+        MainActivity activity = launch();
+        webTab(activity).getView().findViewById(R.id.fab).performClick();
         assertFalse(screenshot.exists());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextStarted().getAction());
         assertNull(nextStarted());
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test

@@ -41,8 +41,8 @@ public class AppRater {
             date_firstLaunch = Long.valueOf(System.currentTimeMillis());
             editor.putLong("date_firstlaunch", date_firstLaunch.longValue());
         }
-        // 259200000 ms = 3 days
-        if (launch_count >= 7 && System.currentTimeMillis() >= date_firstLaunch.longValue() + 259200000) {
+        // 259200000 ms = 3 days. Not again when is_App already showed the dialog.
+        if (!is_App && launch_count >= 7 && System.currentTimeMillis() >= date_firstLaunch.longValue() + 259200000) {
             showRateDialog(mContext, editor);
         }
         // Count and first-launch time are written together here, after any dialog was shown.
@@ -76,6 +76,8 @@ public class AppRater {
                 // The package id comes from the context at run time, so APP_PNAME plays no part in
                 // the link.
                 context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                editor.putBoolean("dontshowagain", true);
+                editor.commit();
                 dialog.dismiss();
             }
         });

@@ -43,6 +43,8 @@ public class SubMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
             convertView = mInflater.inflate(R.layout.drawer_list_item, (ViewGroup) null);
+            // The title's place beside the icon, kept for when a row without an icon is reused.
+            convertView.setTag(convertView.findViewById(R.id.title).getLayoutParams());
         }
         RelativeLayout listItem = (RelativeLayout) convertView.findViewById(R.id.list_item);
         ImageView imgIcon = (ImageView) convertView.findViewById(R.id.icon);
@@ -51,6 +53,8 @@ public class SubMenuAdapter extends BaseAdapter {
         if (this.navDrawerItems.get(position).getIcon() != -1) {
             imgIcon.setImageResource(this.navDrawerItems.get(position).getIcon());
             imgIcon.setVisibility(0);
+            txtTitle.setLayoutParams((RelativeLayout.LayoutParams) convertView.getTag());
+            txtTitle.setPadding(0, 0, 0, 0);
             listItem.setBackgroundResource(R.drawable.list_selector);
             txtTitle.setTextColor(this.context.getResources().getColor(R.color.list_item_title));
         } else {
@@ -61,8 +65,6 @@ public class SubMenuAdapter extends BaseAdapter {
             params.setMargins(5 - imgIcon.getWidth(), 0, 0, 0);
             // 15 is RelativeLayout.CENTER_VERTICAL.
             params.addRule(15);
-            // These params stay on the view, so a recycled row shown later with an icon keeps this
-            // shifted title.
             txtTitle.setLayoutParams(params);
             txtTitle.setPadding(10, 0, 0, 0);
             imgIcon.setVisibility(4);

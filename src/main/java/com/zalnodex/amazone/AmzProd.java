@@ -110,6 +110,15 @@ public class AmzProd extends BaseFragment {
 
 
 
+    /**
+     * The timer moves this view's pagers, so it ends with the view; a new view starts a new one.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -204,7 +204,7 @@ public class BaseActivity extends FragmentActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		// Activate the navigation drawer toggle
-		if (mDrawerToggle.onOptionsItemSelected(item)) {
+		if (mDrawerToggle != null && mDrawerToggle.onOptionsItemSelected(item)) {
 			return true;
 		}
 		// Handle action buttons
@@ -240,7 +240,8 @@ public class BaseActivity extends FragmentActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		mDrawerToggle.onConfigurationChanged(newConfig);
+		if (mDrawerToggle != null)
+			mDrawerToggle.onConfigurationChanged(newConfig);
 	}
 
 

@@ -102,6 +102,7 @@ public class AllAppsList extends BaseFragment{
 		// both.
 		setAppItems();
 		createDrawerMenuItemList();
+		mNavMenuIcons.recycle();
 
 		
 		mAdapter = new SubMenuAdapter(view.getContext(), mNavDrawerItems);

@@ -120,7 +120,7 @@ public class LectureMode extends BaseFragment implements View.OnClickListener{
 	public void onStart() 
 	{
 	  super.onStart(); 
-	  GoogleAnalytics.getInstance(getActivity()).reportActivityStop(getActivity());
+	  GoogleAnalytics.getInstance(getActivity()).reportActivityStart(getActivity());
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class MainMenuActivity extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        GoogleAnalytics.getInstance(this.getActivity()).reportActivityStop(this.getActivity());
+        GoogleAnalytics.getInstance(this.getActivity()).reportActivityStart(this.getActivity());
     }
 
     @Override

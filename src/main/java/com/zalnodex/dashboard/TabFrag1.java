@@ -73,6 +73,7 @@ public class TabFrag1 extends BaseFragment {
         mMenuList = (ListView) view.findViewById(R.id.list_view_more_app);
         setAppItems();
         createDrawerMenuItemList();
+        mNavMenuIcons.recycle();
         mAdapter = new SubMenuAdapter(view.getContext(), mNavDrawerItems);
         mMenuList.setAdapter(mAdapter);
         mMenuList.setOnItemClickListener(mItemClickListener);

@@ -124,7 +124,8 @@ public class WebViewDisplay extends BaseFragment implements Runnable {
 
     /**
      * Captures the whole window through the drawing cache. The bitmap is saved and shared only
-     * when the permission check passes; otherwise no file is written and no share starts.
+     * when the permission check passes; otherwise the permission is asked for, and no file is
+     * written and no share starts.
      */
     private void whatsAppImageShare() {
         View rootView = getActivity().getWindow().getDecorView().getRootView();
@@ -134,8 +135,8 @@ public class WebViewDisplay extends BaseFragment implements Runnable {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(getActivity(),
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
         } else {
             saveBitmap(myBitmap);
         }
@@ -153,9 +154,12 @@ public class WebViewDisplay extends BaseFragment implements Runnable {
         File imagePath = new File(filePath);
         try {
             FileOutputStream fos = new FileOutputStream(imagePath);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             onClickWhatsApp(filePath, "Msg");
 
         } catch (FileNotFoundException e) {

@@ -52,6 +52,10 @@ public class GoogleAnalytics {
         return newTracker(trackingId);
     }
 
+    public void reportActivityStart(Activity activity) {
+        logger.info("Activity start: " + activity.getLocalClassName());
+    }
+
     public void reportActivityStop(Activity activity) {
         logger.info("Activity stop: " + activity.getLocalClassName());
     }

@@ -93,10 +93,9 @@ public class ListApp_MPSC extends BaseFragment {
             xmlR.parse(new InputSource(callSinglton.getMode()));
 
             ArrayList<ProductInfo> detail = orderXMLHandler.getCartList();
-            // detail.get(0) throws on an empty result, and a null result throws too. The catch
-            // below swallows either, so the list is left without an adapter.
+            // An empty result logs no first row and still gets its (empty) adapter.
             BaseAppContext.setLogs(getActivity().getLocalClassName(),
-                    "cartList" + detail.get(0).toString());
+                    "cartList" + (detail.isEmpty() ? "" : detail.get(0).toString()));
             ListApp_MPSC_Adapter adapter = new ListApp_MPSC_Adapter(
                     getActivity(), R.layout.sub_cat_list, detail);
             mMenuList.setAdapter(adapter);
