@@ -22,8 +22,15 @@ public class GoogleAnalytics {
         this.context = context;
     }
 
-    public static GoogleAnalytics getInstance(Context context) {
-        return new GoogleAnalytics(context.getApplicationContext());
+    private static GoogleAnalytics instance;
+
+    /** One instance for the application, as the real one keeps, so its logger's level holds. */
+    public static synchronized GoogleAnalytics getInstance(Context context) {
+        Context application = context.getApplicationContext();
+        if (instance == null || instance.context != application) {
+            instance = new GoogleAnalytics(application);
+        }
+        return instance;
     }
 
     public Logger getLogger() {
