@@ -22,27 +22,27 @@ public class AppRater {
     public static boolean is_App = false;
 
     public static void app_launched(Context mContext) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Once dontshowagain is true, launches are no longer counted and no dialog is shown.
         if (prefs.getBoolean("dontshowagain", false)) {
             return;
         }
         SharedPreferences.Editor editor = prefs.edit();
         // A missing count reads as 0, so the first launch stores 1.
-        long launch_count = prefs.getLong("launch_count", 0L) + 1;
+        long launch_count = prefs.getLong("launch_count", 0) + 1;
         editor.putLong("launch_count", launch_count);
         // When is_App is set, the dialog shows whatever the count or elapsed time.
         if (is_App) {
             showRateDialog(mContext, editor);
         }
-        Long date_firstLaunch = Long.valueOf(prefs.getLong("date_firstlaunch", 0L));
+        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
         // 0 means no first launch has been recorded yet, so this launch starts the waiting period.
-        if (date_firstLaunch.longValue() == 0) {
-            date_firstLaunch = Long.valueOf(System.currentTimeMillis());
-            editor.putLong("date_firstlaunch", date_firstLaunch.longValue());
+        if (date_firstLaunch == 0) {
+            date_firstLaunch = System.currentTimeMillis();
+            editor.putLong("date_firstlaunch", date_firstLaunch);
         }
-        // 259200000 ms = 3 days. Not again when is_App already showed the dialog.
-        if (!is_App && launch_count >= 7 && System.currentTimeMillis() >= date_firstLaunch.longValue() + 259200000) {
+        // Not again when is_App already showed the dialog.
+        if (!is_App && launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)) {
             showRateDialog(mContext, editor);
         }
         // Count and first-launch time are written together here, after any dialog was shown.
@@ -56,8 +56,8 @@ public class AppRater {
         final Dialog dialog = new Dialog(mContext);
         dialog.setTitle("Rate C Programmer Expert");
         LinearLayout ll = new LinearLayout(mContext);
-        // 1 is LinearLayout.VERTICAL, which stacks the text above the button.
-        ll.setOrientation(1);
+        // Stacks the text above the button.
+        ll.setOrientation(LinearLayout.VERTICAL);
         TextView tv = new TextView(mContext);
         tv.setText("If you enjoy using C Programmer Expert, please take a moment to rate it. Thanks for your support!");
         tv.setWidth(240);
@@ -72,10 +72,9 @@ public class AppRater {
 
             @Override
             public void onClick(View v) {
-                Context context = mContext;
                 // The package id comes from the context at run time, so APP_PNAME plays no part in
                 // the link.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName())));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
                 editor.putBoolean("dontshowagain", true);
                 editor.commit();
                 dialog.dismiss();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
+import com.zalnodex.config.Constants;
+
 /**
  * Static helpers over the "App_Mode" preference file, holding mode, category and sub-type strings.
  */
@@ -22,9 +24,8 @@ public class Utils {
     public static void showDialogAlert(String alert, Context context) {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
         alertDialog.setMessage(alert);
-        // -1 is the positive button. Its listener does nothing, and the dialog closes on tap by
-        // default.
-        alertDialog.setButton(-1, "OK", new DialogInterface.OnClickListener() {
+        // The listener does nothing, and the dialog closes on tap by default.
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
@@ -33,49 +34,42 @@ public class Utils {
     }
 
     public static String getMode(Context context) {
-        // Mode 0 keeps the file private to this app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
         // Returns an empty string when no mode has been saved yet.
-        return sharedPreferences.getString("set_mode", "");
+        return sharedpreferences.getString(Constants.SET_MODE, "");
     }
 
     public static void setMode(String mode, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("set_mode", mode);
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putString(Constants.SET_MODE, mode);
         // commit writes to disk before returning, blocking the calling thread.
         editor.commit();
     }
 
     public static String getCategory(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
         // Empty string when unset, as with getMode.
-        return sharedPreferences.getString("set_category", "");
+        return sharedpreferences.getString(Constants.SET_CAT, "");
     }
 
     public static void setCategory(String category, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("set_category", category);
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putString(Constants.SET_CAT, category);
         editor.commit();
     }
 
     public static String getAppSubType(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
         // Empty string when unset, as with getMode.
-        return sharedPreferences.getString("set_app_sub_type", "");
+        return sharedpreferences.getString(Constants.SET_APP_SUB_TYPE, "");
     }
 
     public static void setAppSubType(String appSubType, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("App_Mode", 0);
-        sharedpreferences = sharedPreferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("set_app_sub_type", appSubType);
+        sharedpreferences = context.getSharedPreferences(Constants.APP_MODE, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        editor.putString(Constants.SET_APP_SUB_TYPE, appSubType);
         editor.commit();
     }
 }

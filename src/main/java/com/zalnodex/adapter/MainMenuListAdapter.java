@@ -43,9 +43,9 @@ public class MainMenuListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates only when no recycled row is offered; otherwise the old row is rebound.
         if (convertView == null) {
-            LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A null parent means the row layout's root layout params are not applied.
-            convertView = mInflater.inflate(R.layout.mainmenuadapter, (ViewGroup) null);
+            convertView = mInflater.inflate(R.layout.mainmenuadapter, null);
         }
         RelativeLayout listItem = (RelativeLayout) convertView.findViewById(R.id.list_item);
         ImageView imgIcon = (ImageView) convertView.findViewById(R.id.icon);
@@ -53,12 +53,12 @@ public class MainMenuListAdapter extends BaseAdapter {
         // An icon of -1 marks an item with no icon.
         if (this.navDrawerItems.get(position).getIcon() != -1) {
             imgIcon.setImageResource(this.navDrawerItems.get(position).getIcon());
-            imgIcon.setVisibility(0);
+            imgIcon.setVisibility(View.VISIBLE);
             listItem.setBackgroundResource(R.drawable.list_selector);
             txtTitle.setTextColor(this.context.getResources().getColor(R.color.list_item_title));
         } else {
-            // 4 is INVISIBLE, so the icon keeps its space and titles stay aligned.
-            imgIcon.setVisibility(4);
+            // INVISIBLE, not GONE, so the icon keeps its space and titles stay aligned.
+            imgIcon.setVisibility(View.INVISIBLE);
             listItem.setBackgroundResource(R.drawable.list_selector);
             txtTitle.setTextColor(this.context.getResources().getColor(R.color.list_item_title));
         }

@@ -41,8 +41,8 @@ public class SubMenuAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            convertView = mInflater.inflate(R.layout.drawer_list_item, (ViewGroup) null);
+            LayoutInflater mInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = mInflater.inflate(R.layout.drawer_list_item, null);
             // The title's place beside the icon, kept for when a row without an icon is reused.
             convertView.setTag(convertView.findViewById(R.id.title).getLayoutParams());
         }
@@ -52,22 +52,21 @@ public class SubMenuAdapter extends BaseAdapter {
         // An icon of -1 marks an item with no icon.
         if (this.navDrawerItems.get(position).getIcon() != -1) {
             imgIcon.setImageResource(this.navDrawerItems.get(position).getIcon());
-            imgIcon.setVisibility(0);
+            imgIcon.setVisibility(View.VISIBLE);
             txtTitle.setLayoutParams((RelativeLayout.LayoutParams) convertView.getTag());
             txtTitle.setPadding(0, 0, 0, 0);
             listItem.setBackgroundResource(R.drawable.list_selector);
             txtTitle.setTextColor(this.context.getResources().getColor(R.color.list_item_title));
         } else {
             // No icon: shift the title left into the icon's space, vertically centred
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // getWidth is 0 before the first layout pass, so a fresh row gets a margin of 5. A
             // 40px icon would give -35.
             params.setMargins(5 - imgIcon.getWidth(), 0, 0, 0);
-            // 15 is RelativeLayout.CENTER_VERTICAL.
-            params.addRule(15);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
             txtTitle.setLayoutParams(params);
             txtTitle.setPadding(10, 0, 0, 0);
-            imgIcon.setVisibility(4);
+            imgIcon.setVisibility(View.INVISIBLE);
             listItem.setBackgroundResource(R.drawable.list_selector);
             txtTitle.setTextColor(this.context.getResources().getColor(R.color.list_item_title));
         }

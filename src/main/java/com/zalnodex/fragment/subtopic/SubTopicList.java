@@ -92,8 +92,7 @@ public class SubTopicList extends BaseFragment {
             SubTopicListAdapter adapter = new SubTopicListAdapter(getActivity(),
                     R.layout.sub_cat_list, detail);
             mMenuList.setAdapter(adapter);
-            // 0 is View.VISIBLE.
-            mMenuList.setVisibility(0);
+            mMenuList.setVisibility(View.VISIBLE);
 
             callSinglton.getMode().close();
 

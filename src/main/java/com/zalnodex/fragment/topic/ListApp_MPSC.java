@@ -99,8 +99,7 @@ public class ListApp_MPSC extends BaseFragment {
             ListApp_MPSC_Adapter adapter = new ListApp_MPSC_Adapter(
                     getActivity(), R.layout.sub_cat_list, detail);
             mMenuList.setAdapter(adapter);
-            // 0 is View.VISIBLE.
-            mMenuList.setVisibility(0);
+            mMenuList.setVisibility(View.VISIBLE);
 
             callSinglton.getMode().close();
 
