@@ -39,7 +39,6 @@ public class DisplayAdd extends BaseFragment {
     public void setAdd(View v) {
         AdView adView = (AdView) v.findViewById(R.id.adView);
         // Uses the gms AdRequest, not the static field of the older com.google.ads type.
-        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
-        adView.loadAd(adRequest2);
+        adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

@@ -41,10 +41,10 @@ public class DisplayAddFullScreen extends BaseFragment {
         AdView adView3 = (AdView) v.findViewById(R.id.adView3);
         AdView adView4 = (AdView) v.findViewById(R.id.adView4);
         // One request object is built and passed to all four banners.
-        com.google.android.gms.ads.AdRequest adRequest2 = new com.google.android.gms.ads.AdRequest.Builder().build();
-        adView1.loadAd(adRequest2);
-        adView2.loadAd(adRequest2);
-        adView3.loadAd(adRequest2);
-        adView4.loadAd(adRequest2);
+        com.google.android.gms.ads.AdRequest bannerRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView1.loadAd(bannerRequest);
+        adView2.loadAd(bannerRequest);
+        adView3.loadAd(bannerRequest);
+        adView4.loadAd(bannerRequest);
     }
 }

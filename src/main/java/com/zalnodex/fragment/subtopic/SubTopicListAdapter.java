@@ -69,13 +69,13 @@ public class SubTopicListAdapter extends ArrayAdapter<ProductInfo> {
         LayoutInflater inflator = context.getLayoutInflater();
         // A fresh row is inflated on every call and the recycled view is not reused, so no state
         // carries over between rows.
-        View rowView = (View) inflator.inflate(R.layout.sub_cat_list_adapter,
+        View rowView = inflator.inflate(R.layout.sub_cat_list_adapter,
                 null);
         final ViewHolder viewHolder = new ViewHolder();
 
         // cdetail and pos are fields overwritten on every getView call, so they hold the last row
         // drawn. The click handler below reads the captured position instead.
-        cdetail = (ProductInfo) getItem(position);
+        cdetail = getItem(position);
         rowView.setTag(cdetail);
 
         viewHolder.queIs = (TextView) rowView.findViewById(R.id.txtDate);

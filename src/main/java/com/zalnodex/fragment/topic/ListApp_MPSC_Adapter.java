@@ -50,7 +50,7 @@ public class ListApp_MPSC_Adapter extends ArrayAdapter<ProductInfo> {
         mContext = context;
         LayoutInflater inflator = context.getLayoutInflater();
         // A fresh row is inflated on every call; the recycled view is not reused.
-        View rowView = (View) inflator.inflate(R.layout.sub_cat_list_adapter,
+        View rowView = inflator.inflate(R.layout.sub_cat_list_adapter,
                 null);
         final ViewHolder viewHolder = new ViewHolder();
 
