@@ -37,20 +37,19 @@ public class AdapterApp02 extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // The page key returned by instantiateItem is the ImageView itself, so identity comparison
         // is enough.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        ImageView imageView = null;
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         int padding = context.getResources().getDimensionPixelSize(
                 R.dimen.padding_medium);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(Constants.APP_LIST_02[position]);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
 
         ((ViewPager) container).getCurrentItem();
          // This is the default link. Any position above 5 keeps it, since no branch below matches.
@@ -110,7 +109,7 @@ public class AdapterApp02 extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     @Override

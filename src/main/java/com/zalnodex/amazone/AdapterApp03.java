@@ -36,20 +36,19 @@ public class AdapterApp03 extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key is the ImageView returned by instantiateItem.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        ImageView imageView = null;
-        imageView = new ImageView(context);
+        ImageView imageView = new ImageView(context);
         int padding = context.getResources().getDimensionPixelSize(
                 R.dimen.padding_medium);
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         imageView.setImageResource(Constants.APP_LIST_03[position]);
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
 
         ((ViewPager) container).getCurrentItem();
          // This is the default link. A position above 5 keeps it, since no branch below replaces
@@ -110,7 +109,7 @@ public class AdapterApp03 extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
     }
 
     @Override
