@@ -125,7 +125,7 @@ public class Singleton extends Activity
 		if (MainMenuActivity.setSub.equals("SET_PHY")) {
 			
 			
-			if (Utils.getCategory(context).trim().trim().equalsIgnoreCase(context.getResources().getString(R.string.notes_cat_1).trim())) {
+			if (Utils.getCategory(context).trim().equalsIgnoreCase(context.getResources().getString(R.string.notes_cat_1).trim())) {
 				isCat = context.getResources().openRawResource(R.raw.notes_01);
 			}
 			
@@ -134,7 +134,7 @@ public class Singleton extends Activity
 		}else 	if (MainMenuActivity.setSub.equals("SET_CHEM")) {
 			
 			
-			if (Utils.getCategory(context).trim().trim().equalsIgnoreCase(context.getResources().getString(R.string.cbsc_chem_cat_1).trim())) {
+			if (Utils.getCategory(context).trim().equalsIgnoreCase(context.getResources().getString(R.string.cbsc_chem_cat_1).trim())) {
 				isCat = context.getResources().openRawResource(R.raw.cbsc_chem_01);
 			}else if (Utils.getCategory(context).trim().equalsIgnoreCase(context.getResources().getString(R.string.cbsc_chem_cat_2).trim())) {
 				isCat = context.getResources().openRawResource(R.raw.cbsc_chem_02);

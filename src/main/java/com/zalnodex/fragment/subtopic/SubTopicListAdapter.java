@@ -96,7 +96,6 @@ public class SubTopicListAdapter extends ArrayAdapter<ProductInfo> {
                 // Read from the list when the row is clicked, not when it is drawn, using the
                 // position captured for that row.
                 javaQue = list.get(position).queIs.toString();
-                javaQue = list.get(position).queIs.toString();
                 javaAns = list.get(position).ansIs.toString();
                 javaExample = list.get(position).expIs.toString();
 
