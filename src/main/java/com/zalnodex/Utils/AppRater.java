@@ -35,7 +35,7 @@ public class AppRater {
         if (is_App) {
             showRateDialog(mContext, editor);
         }
-        Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
         // 0 means no first launch has been recorded yet, so this launch starts the waiting period.
         if (date_firstLaunch == 0) {
             date_firstLaunch = System.currentTimeMillis();
